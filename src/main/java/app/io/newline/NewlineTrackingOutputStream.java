@@ -11,9 +11,9 @@ public class NewlineTrackingOutputStream extends FilterOutputStream {
 
 	private long count=0;
 	/**
-	 * Starts false, so a fresh stream's first writeNewlineIfNotAtLineStart call writes a newline.
+	 * Starts true: a fresh stream has written nothing, so it stands at a line start.
 	 */
-	private boolean atLineStart=false;
+	private boolean atLineStart=true;
 
 	public NewlineTrackingOutputStream(OutputStream out) {
 		super(out);

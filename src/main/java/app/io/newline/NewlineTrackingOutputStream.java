@@ -33,6 +33,7 @@ public class NewlineTrackingOutputStream extends FilterOutputStream {
 
 	public void writeCrlf() throws IOException {
 		write(CRLF_BYTES);
+		setAtLineStart(true);
 	}
 
 	public void writeNewlineIfNotAtLineStart() throws IOException {

@@ -30,6 +30,7 @@ public class NewlineTrackingOutputStreamTest {
 	@Test
 	public void writesCrlf() throws Exception {
 		out.writeCrlf();
+		out.writeNewlineIfNotAtLineStart();
 		assertEquals("\r\n", sink.toString());
 	}
 }
